@@ -58,10 +58,10 @@ public final class QihooPayAdapter implements SFPayAdapter {
                     break;
                 }
             }
-            // An unknown point id returns without any call to the listener.
+            // An unknown point id throws; the catch calls sp(false) and the listener is never
+            // notified.
             if (currentPoint == null) {
-                new Exception("DONT FIND PAY POINT");
-                return;
+                throw new Exception("DONT FIND PAY POINT");
             }
 
             if (ConfigManager.getInstance().getConfig().orientation == 0) {

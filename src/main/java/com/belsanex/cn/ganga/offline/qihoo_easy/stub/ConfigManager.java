@@ -48,6 +48,7 @@ public class ConfigManager {
 						ipw.write(dataBuffer, 0, read);
 					}
 				}
+				inputStream.close();
 				// parseConfig assigns config itself, so on failure it is reset to null and the
 				// next call retries.
 				if(!parseConfig(ipw.toByteArray())) {

@@ -24,8 +24,9 @@ public final class QihooBasicAdapter extends SFBasicAdapterBase {
         // Kept so that onDestroy tears down with the same context that Matrix.init received.
         this.context = context;
         ConfigData config = ConfigManager.getInstance().loadConfig();
-        // Orientation 0 means landscape; the cast below requires the context to be an Activity.
-        boolean isLandScape = config.orientation == 0;
+        // Orientation 0 means landscape, as does a missing config (ConfigData's default); the cast
+        // below requires the context to be an Activity.
+        boolean isLandScape = config == null || config.orientation == 0;
         Matrix.init((Activity) this.context, isLandScape,
                 new InitCallback());
     }

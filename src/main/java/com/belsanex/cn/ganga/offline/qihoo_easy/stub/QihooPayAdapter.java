@@ -49,8 +49,7 @@ public final class QihooPayAdapter implements SFPayAdapter {
             payListener = listener;
 
             ConfigData configData = config.loadConfig();
-            // A non-numeric feeid throws here; the catch calls sp(false) and the listener is never
-            // notified.
+            // A non-numeric feeid throws here; the catch calls sp(false) and tells the listener.
             int pointId = Integer.parseInt(feeid);
             for (PayPoint point : (List<PayPoint>) configData.payPoints) {
                 if (point.pointId == pointId) {
@@ -58,8 +57,7 @@ public final class QihooPayAdapter implements SFPayAdapter {
                     break;
                 }
             }
-            // An unknown point id throws; the catch calls sp(false) and the listener is never
-            // notified.
+            // An unknown point id throws; the catch calls sp(false) and tells the listener.
             if (currentPoint == null) {
                 throw new Exception("DONT FIND PAY POINT");
             }
@@ -75,6 +73,9 @@ public final class QihooPayAdapter implements SFPayAdapter {
 
         } catch (Throwable t) {
             SFUtilsInterface.sp(false);
+            if (listener != null) {
+                listener.onFailed(String.valueOf(t.getMessage()));
+            }
         }
     }
 

@@ -17,6 +17,7 @@ import com.belsanex.cn.ganga.offline.basic.SFUtilsInterface;
 import com.belsanex.cn.ganga.offline.helper.SFIPayResultListener;
 import com.qihoopay.insdk.activity.ContainerActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HexFormat;
@@ -72,7 +73,7 @@ public class SFChannelAdapterTest {
 	}
 
 	@Test
-	public void initLoadsConfigAndLifecycleRuns() {
+	public void initLoadsConfigAndLifecycleRuns() throws Exception {
 		SFBasicAdapterBase basic = factory.createBasicAdapter(game, "c");
 		basic.onInit(game);
 		assertNotNull(ConfigManager.getConfig());
@@ -80,6 +81,18 @@ public class SFChannelAdapterTest {
 		basic.onPause(game);
 		basic.onDestroy(game);
 		assertTrue(basic.isMusicEnabled(game));
+
+		// Without its data file, init still runs.
+		File data = new File(ConfigManager.class.getResource("/assets/sf_qihoo_offline_easy.data").toURI());
+		File away = new File(data.getPath() + ".away");
+		clearConfigCache();
+		assertTrue(data.renameTo(away));
+		try {
+			basic.onInit(game);
+			assertNull(ConfigManager.getConfig());
+		} finally {
+			away.renameTo(data);
+		}
 	}
 
 	@Test
@@ -145,7 +158,7 @@ public class SFChannelAdapterTest {
 			pay.pay(game, feeid, listener);
 			assertFalse(SFUtilsInterface.paying);
 		}
-		assertTrue(calls.isEmpty());
+		assertEquals(List.of("failed For input string: \"x\"", "failed DONT FIND PAY POINT"), calls);
 		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 }

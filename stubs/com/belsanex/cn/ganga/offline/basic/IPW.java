@@ -2,6 +2,7 @@ package com.belsanex.cn.ganga.offline.basic;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HexFormat;
 
 /** Stand-in for the pay framework's byte writer: a growable buffer, numbers big-endian. */
 public class IPW extends ByteArrayOutputStream {
@@ -35,10 +36,6 @@ public class IPW extends ByteArrayOutputStream {
 	/** The bytes written, in hex. */
 	@Override
 	public String toString() {
-		StringBuilder hex = new StringBuilder();
-		for (int i = 0; i < count; ++i) {
-			hex.append(String.format("%02x", buf[i]));
-		}
-		return hex.toString();
+		return HexFormat.of().formatHex(buf, 0, count);
 	}
 }

@@ -27,7 +27,7 @@ public final class QihooPayAdapter implements SFPayAdapter {
      * one payment can be in flight.
      */
     private PayPoint currentPoint = null;
-    private ConfigManager config = null;
+    private ConfigManager configManager = null;
     /**
      * Package-visible because PayResultCallback calls it directly.
      */
@@ -45,10 +45,10 @@ public final class QihooPayAdapter implements SFPayAdapter {
         try {
             // Reset so that a failed lookup cannot leave the previous point in place.
             currentPoint = null;
-            config = ConfigManager.getInstance();
+            configManager = ConfigManager.getInstance();
             payListener = listener;
 
-            ConfigData configData = config.loadConfig();
+            ConfigData configData = configManager.loadConfig();
             // A non-numeric feeid throws here; the catch calls sp(false) and tells the listener.
             int pointId = Integer.parseInt(feeid);
             for (PayPoint point : (List<PayPoint>) configData.payPoints) {
@@ -79,7 +79,7 @@ public final class QihooPayAdapter implements SFPayAdapter {
         }
     }
 
-    private void pay(Context paramContext, boolean paramBoolean,
+    private void pay(Context context, boolean landscape,
                      String productId) {
 
         // An empty product id falls back to "id_1".
@@ -88,17 +88,17 @@ public final class QihooPayAdapter implements SFPayAdapter {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putBoolean("screen_orientation", paramBoolean);
+        bundle.putBoolean("screen_orientation", landscape);
         bundle.putString("productId", productId);
         long timemillis = System.currentTimeMillis();
         // Current millis with "000" appended, e.g. 123 becomes "123000".
         bundle.putString("cpDefine", String.valueOf(timemillis) + "000");
 
-        Intent localIntent = new Intent(this.context,
+        Intent intent = new Intent(this.context,
                 ContainerActivity.class);
-        localIntent.putExtras(bundle);
+        intent.putExtras(bundle);
         // The outcome arrives through payCallback, which is a PayResultCallback.
-        Matrix.invokeActivity(this.context, localIntent, payCallback);
+        Matrix.invokeActivity(this.context, intent, payCallback);
     }
 
     /**

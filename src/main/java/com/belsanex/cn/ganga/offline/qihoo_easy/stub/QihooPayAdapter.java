@@ -33,7 +33,7 @@ public final class QihooPayAdapter implements SFPayAdapter {
      */
     SFIPayResultListener payListener = null;
     private IDispatcherCallback payCallback = new PayResultCallback(this);
-    private Boolean landscape;
+    private boolean landscape;
 
     /**
      * 支付接口：根据计费点查找商品并调起360支付
@@ -62,11 +62,7 @@ public final class QihooPayAdapter implements SFPayAdapter {
                 throw new Exception("DONT FIND PAY POINT");
             }
 
-            if (ConfigManager.getInstance().getConfig().orientation == 0) {
-                landscape = true;
-            } else {
-                landscape = false;
-            }
+            landscape = ConfigManager.getInstance().getConfig().orientation == 0;
 
             Log.e("360", "调360支付");
             pay(this.context, landscape, String.valueOf(currentPoint.productId));
@@ -90,9 +86,8 @@ public final class QihooPayAdapter implements SFPayAdapter {
         Bundle bundle = new Bundle();
         bundle.putBoolean("screen_orientation", landscape);
         bundle.putString("productId", productId);
-        long timemillis = System.currentTimeMillis();
         // Current millis with "000" appended, e.g. 123 becomes "123000".
-        bundle.putString("cpDefine", String.valueOf(timemillis) + "000");
+        bundle.putString("cpDefine", System.currentTimeMillis() + "000");
 
         Intent intent = new Intent(this.context,
                 ContainerActivity.class);

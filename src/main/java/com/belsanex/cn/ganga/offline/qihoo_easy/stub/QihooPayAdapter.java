@@ -14,8 +14,6 @@ import com.belsanex.cn.ganga.offline.basic.SFPayAdapter;
 import com.belsanex.cn.ganga.offline.basic.SFUtilsInterface;
 import com.belsanex.cn.ganga.offline.helper.SFIPayResultListener;
 
-import java.util.List;
-
 /**
  * 支付适配器的实现类
  */
@@ -51,7 +49,7 @@ public final class QihooPayAdapter implements SFPayAdapter {
             ConfigData configData = configManager.loadConfig();
             // A non-numeric feeid throws here; the catch calls sp(false) and tells the listener.
             int pointId = Integer.parseInt(feeid);
-            for (PayPoint point : (List<PayPoint>) configData.payPoints) {
+            for (PayPoint point : configData.payPoints) {
                 if (point.pointId == pointId) {
                     currentPoint = point;
                     break;

@@ -65,8 +65,7 @@ public class SFChannelAdapterTest {
 		ConfigData config = ConfigManager.loadConfig();
 		assertEquals(0, config.orientation);
 		StringBuilder points = new StringBuilder();
-		for (Object each : config.payPoints) {
-			PayPoint point = (PayPoint) each;
+		for (PayPoint point : config.payPoints) {
 			points.append(point.pointId + ":" + point.rate + ":" + point.price + ":" + point.productId + " ");
 		}
 		assertEquals("1:1:200:id_1 2:2:300:id_2 3:1:100: ", points.toString());

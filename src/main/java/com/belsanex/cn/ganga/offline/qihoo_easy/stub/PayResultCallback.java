@@ -29,7 +29,7 @@ final class PayResultCallback implements IDispatcherCallback {
 			int statecode = resultJson.getInt("error_code");
 			String statemsg = resultJson.getString("error_msg");
 			switch (statecode) {
-				case (0): { // 支付成功
+				case 0: { // 支付成功
 					payAdapter.reportResult(0, "支付成功");
 					SFUtilsInterface.sp(false);
 					if(payAdapter.payListener != null) {
@@ -37,7 +37,7 @@ final class PayResultCallback implements IDispatcherCallback {
 					}
 					Log.e("qihoo_easy", "pay success = " + statemsg);
 				} break;
-				case (-1): { // 支付取消
+				case -1: { // 支付取消
 					payAdapter.reportResult(-1, "支付取消");
 					SFUtilsInterface.sp(false);
 					if(payAdapter.payListener != null) {
@@ -45,7 +45,7 @@ final class PayResultCallback implements IDispatcherCallback {
 					}
 					Log.e("qihoo_easy", "pay onCanceled = " + statemsg);
 				} break;
-				case (1): { // 支付失败
+				case 1: { // 支付失败
 					payAdapter.reportResult(1, "支付失败");
 					SFUtilsInterface.sp(false);
 					if(payAdapter.payListener != null) {

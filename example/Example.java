@@ -28,7 +28,7 @@ public class Example {
 		ShadowLog.stream = System.out;
 		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 		SFChannelAdapter factory = new SFChannelAdapter();
-		System.out.println("type: " + factory.getType() + ", id: " + factory.getId());
+		System.out.println("type: " + factory.getType());
 
 		SFBasicAdapterBase basic = factory.createBasicAdapter(game, "qihoo");
 		basic.onInit(game);

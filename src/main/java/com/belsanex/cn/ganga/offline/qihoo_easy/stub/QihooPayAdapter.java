@@ -31,7 +31,6 @@ public final class QihooPayAdapter implements SFPayAdapter {
      */
     SFIPayResultListener payListener = null;
     private IDispatcherCallback payCallback = new PayResultCallback(this);
-    private boolean landscape;
 
     /**
      * 支付接口：根据计费点查找商品并调起360支付
@@ -60,7 +59,7 @@ public final class QihooPayAdapter implements SFPayAdapter {
                 throw new Exception("DONT FIND PAY POINT");
             }
 
-            landscape = ConfigManager.getInstance().getConfig().orientation == 0;
+            boolean landscape = configData.orientation == 0;
 
             Log.e("360", "调360支付");
             pay(this.context, landscape, String.valueOf(currentPoint.productId));
